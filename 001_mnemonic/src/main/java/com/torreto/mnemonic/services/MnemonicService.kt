@@ -24,10 +24,10 @@ class MnemonicService {
         val url = MnemonicService::class.java.getResource("/mnemonic-list.txt")
         val bs = url.readBytes()
 
-        // A trailing newline leaves an empty string, which sorts first and takes code 0; a
-        // repeated word makes toMap throw IllegalStateException.
+        // A trailing newline is trimmed so no empty word takes code 0; a repeated word makes toMap
+        // throw IllegalStateException.
         val o = Flux.just(String(bs, StandardCharsets.UTF_8))
-            .map { it.split("\n") }
+            .map { it.trimEnd().split("\n") }
             .map { it.sorted() }
             .doOnNext { code2WordDict = HashMap() }
             .flatMap { Flux.fromIterable(it) }
