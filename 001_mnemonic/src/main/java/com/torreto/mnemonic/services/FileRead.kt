@@ -21,13 +21,14 @@ class FileRead {
 
     fun parseFile(): Flux<String> {
         logger.info("Parsing $srcDir/wordlist.txt to $destDir/out.txt")
+        val lines = FileReader("$srcDir/wordlist.txt").readLines()
         // The writer opens when this is called and closes only in doFinally, so the returned Flux
         // must be subscribed to.
         val dest = FileWriter("$destDir/out.txt")
         // Lines are sorted, then numbered from 0, e.g. ["pear","apple"] writes "0 -> apple" and "1
         // -> pear".
         return Flux
-            .fromIterable(FileReader("$srcDir/wordlist.txt").readLines())
+            .fromIterable(lines)
             .sort()
             .zipWith(Flux.range(0, Int.MAX_VALUE))
             .map { "${it.t2} -> ${it.t1}\n" }
