@@ -17,7 +17,7 @@ class MnemonicService {
     @PostConstruct
     fun init(): MnemonicService {
         // emits 0, 1, 2, ... until the subscriber cancels
-        val counterFlux1 = Flux.create<Int> { sink ->
+        val counterFlux = Flux.create<Int> { sink ->
             generateSequence(0) { it + 1 }.forEach { if (sink.isCancelled) return@create; sink.next(it) }
         }
         val temp = HashMap<Int, String>()
@@ -31,7 +31,7 @@ class MnemonicService {
             .map { it.sorted() }
             .doOnNext { code2WordDict = HashMap() }
             .flatMap { Flux.fromIterable(it) }
-            .zipWith(counterFlux1)
+            .zipWith(counterFlux)
             .doOnNext { temp[it.t2] = it.t1 }
             .collect(Collectors.toMap({ it.t1 }, { it.t2 }))
             .doOnNext { code2WordDict = temp.toImmutableMap() }
