@@ -19,7 +19,7 @@ fun main(args: Array<String>) {
 
 
     // parseFile only builds a lazy Flux, so nothing is written until subscribe runs it.
-    val bean = ctx.getBean<FileRead>(FileRead::class)
+    val bean = ctx.getBean<FileRead>()
     bean.parseFile()
         .doOnComplete { logger.info("Done!") }
         .subscribe()
