@@ -26,7 +26,7 @@ class MnemonicService {
 
         // A trailing newline is trimmed so no empty word takes code 0; a repeated word makes toMap
         // throw IllegalStateException.
-        val o = Flux.just(String(bs, StandardCharsets.UTF_8))
+        val word2CodeMap = Flux.just(String(bs, StandardCharsets.UTF_8))
             .map { it.trimEnd().split("\n") }
             .map { it.sorted() }
             .doOnNext { code2WordDict = HashMap() }
@@ -37,7 +37,7 @@ class MnemonicService {
             .doOnNext { code2WordDict = temp.toImmutableMap() }
             .block(Duration.of(1, ChronoUnit.SECONDS))
 
-        word2CodeDict = o as Map<String, Int>
+        word2CodeDict = word2CodeMap as Map<String, Int>
         return this
     }
 
